@@ -1,0 +1,7 @@
+package es.talrelor.archivo;
+
+/**
+ * Contract of the "Archivo" module.
+ */
+public interface ArchivoPro {
+}

@@ -1,0 +1,8 @@
+package es.talrelor.domicilio;
+
+/**
+ * Kind of the number of an address.
+ */
+public enum TipoNumero {
+    NUM
+}

@@ -1,0 +1,8 @@
+package es.talrelor.domicilio;
+
+/**
+ * Kind of street of an address.
+ */
+public enum TipoVia {
+    CALLE
+}
