@@ -33,7 +33,7 @@ public abstract class Pantalla extends JInternalFrame implements Llamado {
         void hacer() throws Exception;
     }
 
-    protected Llamador padre;
+    private Llamador padre;
     private final JPanel campos = new JPanel(new GridBagLayout());
     private final JPanel botones = new JPanel();
 

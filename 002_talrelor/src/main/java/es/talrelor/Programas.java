@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class Programas extends ArchivoAbs implements ProgramasPro, MenuPro {
 
-    private final transient Almacen almacen = new Almacen();
+    private final Almacen almacen = new Almacen();
     private final UsuarioLoginPro usuarioLogin = new UsuarioLogin(almacen);
     private final UsuariosClavesPro usuariosClaves = new UsuariosClaves(almacen);
     private final CalendarioPro calendario = new Calendario(almacen);

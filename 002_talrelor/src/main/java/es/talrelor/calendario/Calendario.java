@@ -2,7 +2,6 @@ package es.talrelor.calendario;
 
 import es.talrelor.Almacen;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -13,7 +12,7 @@ import java.util.Map;
 /**
  * Calendar kept in the session's storage, where only the days ever saved stand.
  */
-public class Calendario implements CalendarioPro, Serializable {
+public class Calendario implements CalendarioPro {
 
     private final Almacen almacen;
 

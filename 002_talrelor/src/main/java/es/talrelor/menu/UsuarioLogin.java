@@ -2,14 +2,13 @@ package es.talrelor.menu;
 
 import es.talrelor.Almacen;
 
-import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Login against the stored users. A refused login keeps whoever was logged in before.
  */
-public class UsuarioLogin implements UsuarioLoginPro, Serializable {
+public class UsuarioLogin implements UsuarioLoginPro {
 
     private final Almacen almacen;
     private Usuario login;

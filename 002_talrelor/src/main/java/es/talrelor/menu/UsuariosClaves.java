@@ -2,13 +2,12 @@ package es.talrelor.menu;
 
 import es.talrelor.Almacen;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * Users and passwords kept in the session's storage.
  */
-public class UsuariosClaves implements UsuariosClavesPro, Serializable {
+public class UsuariosClaves implements UsuariosClavesPro {
 
     private final Almacen almacen;
 
