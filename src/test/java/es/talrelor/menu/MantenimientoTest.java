@@ -30,10 +30,8 @@ import org.junit.Test;
 
 public class MantenimientoTest extends Prueba {
 
-    private PrincipalFrame principal;
-
-    private Component abrir(String entrada) throws Exception {
-        principal = (PrincipalFrame) new Inicio().arrancar("es.talrelor.PrincipalFrame");
+    private static Component abrir(String entrada) throws Exception {
+        PrincipalFrame principal = (PrincipalFrame) new Inicio().arrancar("es.talrelor.PrincipalFrame");
         boton(principal.getJMenuBar(), entrada).doClick();
         return principal.getTabPanel().getSelectedComponent();
     }
