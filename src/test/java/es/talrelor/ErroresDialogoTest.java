@@ -1,9 +1,13 @@
 package es.talrelor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -14,7 +18,7 @@ public class ErroresDialogoTest extends Prueba {
     }
 
     @Test
-    public void muestraLaCausaSinRepetirLosMarcosComunesEIgnorarLoOculta() {
+    public void muestraLaCausaSinRepetirLosMarcosComunesEIgnorarLoOculta() throws Exception {
         Exception causa = fallar();
         Exception ex = new Exception("fuera", causa);
         ErroresDialogo dialogo = new ErroresDialogo(null, "Prueba", false, ex);
@@ -26,5 +30,13 @@ public class ErroresDialogoTest extends Prueba {
                 + "\n\tat " + marcos[1] + "\n\t... " + (marcos.length - 2) + " more\n"));
         boton(dialogo, "Ignorar").doClick();
         assertFalse(dialogo.isVisible());
+
+        Exception larga = new Exception("larga");
+        larga.setStackTrace(Collections.nCopies(100, marcos[0]).toArray(new StackTraceElement[0]));
+        ErroresDialogo otro = new ErroresDialogo(null, "Prueba", false, larga);
+        SwingUtilities.invokeAndWait(otro::sevea);
+        JTextArea saco = buscar(otro, JTextArea.class).get(0);
+        assertTrue(saco.getPreferredSize().height > 100 * saco.getFontMetrics(saco.getFont()).getHeight());
+        assertEquals(0, saco.getCaretPosition());
     }
 }

@@ -75,7 +75,6 @@ public class ErroresDialogo extends javax.swing.JDialog {
 
         saco.setColumns(20);
         saco.setRows(5);
-        saco.setPreferredSize(new java.awt.Dimension(800, 600));
         visor.setViewportView(saco);
 
         getContentPane().add(visor, java.awt.BorderLayout.CENTER);
@@ -146,7 +145,9 @@ public class ErroresDialogo extends javax.swing.JDialog {
         // super.show, which blocks while a modal dialog is open.
         saco.setText("");
         printStackTrace();
-        // Back to the first line so the exception message is in view.
+        // Back to the first line so the exception message is in view; the caret, left at the end
+        // by append, would otherwise scroll there.
+        saco.setCaretPosition(0);
         visor.getVerticalScrollBar().setValue(visor.getVerticalScrollBar().getMinimum());
         super.show();
     }

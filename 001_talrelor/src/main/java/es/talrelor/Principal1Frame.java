@@ -301,14 +301,17 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
     public void ejecutar(MenuNodo mitem) throws Throwable {
         Cursor antes = this.getCursor();
         this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        auxiliar.ejecutar(mitem);
-        ProgramasPro sesion = (ProgramasPro) getSesion();
-        if (sesion.getUsuarioLogin().isLoginado()) {
-            // Refreshed after every command because running one may have logged the user in
-            // through the login dialog.
-            this.setTitle(sesion.getTitulo() + " - " + sesion.getUsuarioLogin().getLogin().getId());
+        try {
+            auxiliar.ejecutar(mitem);
+            ProgramasPro sesion = (ProgramasPro) getSesion();
+            if (sesion.getUsuarioLogin().isLoginado()) {
+                // Refreshed after every command because running one may have logged the user in
+                // through the login dialog.
+                this.setTitle(sesion.getTitulo() + " - " + sesion.getUsuarioLogin().getLogin().getId());
+            }
+        } finally {
+            this.setCursor(antes);
         }
-        this.setCursor(antes);
     }
 
     @Override

@@ -308,8 +308,11 @@ public class PrincipalFrame extends javax.swing.JFrame implements
         // Shows the wait cursor while the entry runs, then puts back the previous cursor.
         Cursor antes = this.getCursor();
         this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        auxiliar.ejecutar(mitem);
-        this.setCursor(antes);
+        try {
+            auxiliar.ejecutar(mitem);
+        } finally {
+            this.setCursor(antes);
+        }
     }
 
     /**

@@ -10,6 +10,10 @@ import es.talrelor.Programas;
 import es.talrelor.Prueba;
 
 import java.awt.Component;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -41,7 +45,7 @@ public class CalendarioTest extends Prueba {
     }
 
     @Test
-    public void elDomingoSiempreEsFestivoYAccionCambiaElFestivo() {
+    public void elDomingoSiempreEsFestivoYAccionCambiaElFestivo() throws Exception {
         Dia domingo = new Dia();
         domingo.setId(new GregorianCalendar(2026, GregorianCalendar.JANUARY, 4).getTime());
         assertEquals("Domingo", domingo.getDiaSemana());
@@ -55,5 +59,11 @@ public class CalendarioTest extends Prueba {
         assertEquals("Festivo", martes.getTipoDia());
         martes.accion();
         assertEquals("Laborable", martes.getTipoDia());
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(martes);
+        Dia leido = (Dia) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Martes", leido.getDiaSemana());
+        assertEquals("06", leido.getDiaDelMes());
     }
 }

@@ -41,7 +41,6 @@ public class DomicilioTest extends Prueba {
         sede.domicilio.setVia("Mayor");
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
-        em.persist(sede.domicilio.getMunicipio());
         em.persist(sede);
         em.getTransaction().commit();
         em.close();

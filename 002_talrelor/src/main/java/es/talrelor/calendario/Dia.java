@@ -147,6 +147,7 @@ public class Dia implements Serializable {
   }
 
   private GregorianCalendar getCalendar() {
+    if (calendar == null) calendar = new GregorianCalendar();
     return calendar;
   }
   

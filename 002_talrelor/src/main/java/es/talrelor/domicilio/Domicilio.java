@@ -2,6 +2,7 @@ package es.talrelor.domicilio;
 
 import java.io.Serializable;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Embeddable;
 import javax.persistence.EnumType;
@@ -83,7 +84,7 @@ public class Domicilio implements Serializable{
   private String pais = "";
 
   //localidad
-  @ManyToOne(fetch = FetchType.LAZY)
+  @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.PERSIST)
   private Poblaciones municipio = new Poblaciones(); 
 
   /**
@@ -252,7 +253,7 @@ public class Domicilio implements Serializable{
 
   /**
    * The municipio relation is lazy. The referenced Poblaciones is loaded on first access, and a
-   * new instance serves as the default.
+   * new instance serves as the default, stored with the owning entity.
    */
   public Poblaciones getMunicipio() {
     return municipio;
