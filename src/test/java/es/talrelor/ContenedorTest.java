@@ -42,7 +42,7 @@ public class ContenedorTest extends Prueba {
         MenuNodoJMenuItem item = (MenuNodoJMenuItem) boton(principal.getJMenuBar(), "Calendario");
         item.getDatos().setComando("es.talrelor.NoExiste");
         CompletableFuture<List<String>> respuestas = responder(dialogo -> boton(dialogo, "Ignorar").doClick());
-        item.doClick();
+        pulsar(item);
         String texto = respuestas.get(10, TimeUnit.SECONDS).get(0);
         assertTrue(texto, texto.contains("Caused by: java.lang.ClassNotFoundException: es.talrelor.NoExiste"));
         assertEquals(0, principal.getTabPanel().getTabCount());
@@ -62,12 +62,12 @@ public class ContenedorTest extends Prueba {
 
         PrincipalFrame principal = (PrincipalFrame) new Inicio().arrancar("es.talrelor.PrincipalFrame");
         CompletableFuture<List<String>> respuestas = responder(entrar("luis", "dos"), CERRAR);
-        boton(principal.getJMenuBar(), "Calendario").doClick();
+        pulsar(boton(principal.getJMenuBar(), "Calendario"));
         assertTrue(respuestas.get(10, TimeUnit.SECONDS).get(1).startsWith("No tiene permiso"));
         assertEquals(0, principal.getTabPanel().getTabCount());
 
         respuestas = responder(entrar("ana", "uno"));
-        boton(principal.getJMenuBar(), "Acceso usuarios").doClick();
+        pulsar(boton(principal.getJMenuBar(), "Acceso usuarios"));
         respuestas.get(10, TimeUnit.SECONDS);
         boton(principal.getJMenuBar(), "Calendario").doClick();
         assertTrue(principal.getTabPanel().getSelectedComponent() instanceof CalendarioFrame);
@@ -80,7 +80,7 @@ public class ContenedorTest extends Prueba {
         sesion.fin();
         Principal1Frame principal = (Principal1Frame) new Inicio().arrancar("es.talrelor.Principal1Frame");
         CompletableFuture<List<String>> respuestas = responder(entrar("ana", "mala"), CERRAR, entrar("", "uno"), CERRAR, entrar("ana", "uno"));
-        boton(principal.getJMenuBar(), "Acceso usuarios").doClick();
+        pulsar(boton(principal.getJMenuBar(), "Acceso usuarios"));
         List<String> textos = respuestas.get(10, TimeUnit.SECONDS);
         assertTrue(textos.get(1).startsWith("Usuario o clave incorrectos"));
         assertTrue(textos.get(3).startsWith("Usuario o clave incorrectos"));

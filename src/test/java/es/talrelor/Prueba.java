@@ -65,6 +65,15 @@ public abstract class Prueba {
     }
 
     /**
+     * Presses the button on the event thread, as a user does. A modal dialog that it opens runs its
+     * loop there, so an answer from {@link #responder} can't hide the dialog before its loop starts,
+     * which would leave the loop waiting for ever.
+     */
+    public static void pulsar(AbstractButton boton) throws Exception {
+        SwingUtilities.invokeAndWait(boton::doClick);
+    }
+
+    /**
      * Answers, in order, the modal dialogs that open next: each action runs on the event thread on
      * a newly shown dialog. Completes with the text of each dialog's labels and text areas.
      */

@@ -41,7 +41,7 @@ public class MantenimientoTest extends Prueba {
      */
     private static String aviso(Component pantalla, String boton) throws Exception {
         CompletableFuture<List<String>> respuestas = responder(CERRAR);
-        boton(pantalla, boton).doClick();
+        pulsar(boton(pantalla, boton));
         return respuestas.get(10, TimeUnit.SECONDS).get(0).trim();
     }
 
