@@ -63,8 +63,8 @@ public class ErroresDialogo extends javax.swing.JDialog {
         jLabel2.setRequestFocusEnabled(false);
         panelarriba.add(jLabel2);
 
-        jLabel1.setFont(new java.awt.Font("Dialog", 0, 24)); // NOI18N
-        jLabel1.setForeground(new java.awt.Color(255, 0, 0));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24)); // NOI18N
+        jLabel1.setForeground(java.awt.Color.RED);
         jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel1.setText("E R R O R");
         panelarriba.add(jLabel1);
