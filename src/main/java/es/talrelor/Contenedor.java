@@ -34,7 +34,7 @@ public abstract class Contenedor implements Contenible {
         // Lookup uses the raw command while sumar stores under the class name, so a hit needs the
         // command to be exactly the fully qualified class name.
         if (getEnejecucion().containsKey(comando)) {
-            Llamado objeto = (Llamado) getEnejecucion().get(comando);
+            Llamado objeto = getEnejecucion().get(comando);
             if (objeto instanceof JInternalFrame || objeto instanceof JPanel) {
                 getTabPanel().setSelectedComponent((Component)objeto);
             }

@@ -108,7 +108,7 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
      */
     public void refresh() {
         // Passing null as old value makes the event fire even when datos is unchanged.
-        firePropertyChange("datos", (Object) null, datos);
+        firePropertyChange(PROP_DATOS, null, datos);
     }
 
     /**
@@ -122,8 +122,8 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
             MenuNodoJMenu ret1 = new MenuNodoJMenu();
             ret1.setDatos(este);
             for (int i = 0; i < este.getHijos().size(); i++) {
-                if (((MenuNodo) este.getHijos().get(i)).getVisibleSwing()) {
-                    ret1.add(crear((MenuNodo) este.getHijos().get(i)));
+                if (este.getHijos().get(i).getVisibleSwing()) {
+                    ret1.add(crear(este.getHijos().get(i)));
                 }
             }
             ret = ret1;
@@ -195,15 +195,15 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
             this.padre = padre;
             Modulable progs = (Modulable) padre.getSesion();
             setDatos(progs);
-            Programable tmp = (Programable) progs;
-            setTitle(tmp.getTitulo());
-            URL resource = getClass().getResource(tmp.getIconStr());
+            Programable programa = (Programable) progs;
+            setTitle(programa.getTitulo());
+            URL resource = getClass().getResource(programa.getIconStr());
             // A missing icon resource keeps the icon set in initComponents.
             if (resource != null) {
                 setIconImage(new javax.swing.ImageIcon(resource).getImage());
             }
             for (int i = 0; i < getDatos().getDefMenu().size(); i++) {
-                MenuRaiz apl = (MenuRaiz) getDatos().getDefMenu().get(i);
+                MenuRaiz apl = getDatos().getDefMenu().get(i);
                 MenuNodo este = apl.getMenu();
                 if (este.getVisibleSwing()) {
                     jMenuBar1.add(crear(este));
@@ -225,14 +225,14 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
             this.padre = padre;
             Modulable progs = (Modulable) padre.getSesion();
             setDatos(progs);
-            Programable tmp = (Programable) progs;
-            setTitle(tmp.getTitulo());
-            URL resource = getClass().getResource(tmp.getIconStr());
+            Programable programa = (Programable) progs;
+            setTitle(programa.getTitulo());
+            URL resource = getClass().getResource(programa.getIconStr());
             if (resource != null) {
                 setIconImage(new javax.swing.ImageIcon(resource).getImage());
             }
             for (int i = 0; i < getDatos().getDefMenu().size(); i++) {
-                MenuRaiz apl = (MenuRaiz) getDatos().getDefMenu().get(i);
+                MenuRaiz apl = getDatos().getDefMenu().get(i);
                 MenuNodo este = apl.getMenu();
                 if (este.getVisibleSwing()) {
                     jMenuBar1.add(crear(este));
@@ -282,8 +282,7 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
         public Modulable getSesion() {
             // padre is null until inicio or inicioNoVisible runs, so session access fails before
             // that.
-            Modulable progs = (Modulable) padre.getSesion();
-            return progs;
+            return (Modulable) padre.getSesion();
         }
 
         @Override
@@ -331,8 +330,7 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
 
     @Override
     public Programable getSesion() {
-        Programable progs = (Programable) auxiliar.getSesion();
-        return progs;
+        return (Programable) auxiliar.getSesion();
     }
 
     @Override

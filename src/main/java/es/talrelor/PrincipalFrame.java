@@ -140,8 +140,8 @@ public class PrincipalFrame extends javax.swing.JFrame implements
             MenuNodoJMenu jMenu = new MenuNodoJMenu();
             jMenu.setDatos(este);
             for (int i = 0; i < este.getHijos().size(); i++) {
-                if (((MenuNodo) este.getHijos().get(i)).getVisibleSwing()) {
-                    jMenu.add(crear(((MenuNodo) este.getHijos().get(i))));
+                if (este.getHijos().get(i).getVisibleSwing()) {
+                    jMenu.add(crear(este.getHijos().get(i)));
                 }
             }
             ret = jMenu;
@@ -248,7 +248,7 @@ public class PrincipalFrame extends javax.swing.JFrame implements
             this.setIconImage(new ImageIcon(getDatos().getIcon()).getImage());
             // Only visible roots get a top-level menu, added to the bar in list order.
             for (int i = 0; i < getDatos().getMenuRaices().size(); i++) {
-                MenuRaiz apl = (MenuRaiz) getDatos().getMenuRaices().get(i);
+                MenuRaiz apl = getDatos().getMenuRaices().get(i);
                 MenuNodo este = apl.getMenu();
                 if (este.getVisibleSwing()) {
                     jMenuBar1.add(crear(este));
@@ -359,8 +359,7 @@ public class PrincipalFrame extends javax.swing.JFrame implements
 
         @Override
         public ProgramasPro getSesion() {
-            ProgramasPro progs = (ProgramasPro) PrincipalFrame.this.padre.getSesion();
-            return progs;
+            return (ProgramasPro) PrincipalFrame.this.padre.getSesion();
         }
 
         @Override
@@ -379,8 +378,7 @@ public class PrincipalFrame extends javax.swing.JFrame implements
 
     @Override
     public ProgramasPro getSesion() {
-        ProgramasPro progs = (ProgramasPro) auxiliar.getSesion();
-        return progs;
+        return (ProgramasPro) auxiliar.getSesion();
     }
 
     @Override
