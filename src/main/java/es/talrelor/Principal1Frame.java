@@ -119,19 +119,19 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
         JMenuItem ret;
         
         if (este.getHijos().size() > 0) {
-            MenuNodoJMenu ret1 = new MenuNodoJMenu();
-            ret1.setDatos(este);
+            MenuNodoJMenu jMenu = new MenuNodoJMenu();
+            jMenu.setDatos(este);
             for (int i = 0; i < este.getHijos().size(); i++) {
                 if (este.getHijos().get(i).getVisibleSwing()) {
-                    ret1.add(crear(este.getHijos().get(i)));
+                    jMenu.add(crear(este.getHijos().get(i)));
                 }
             }
-            ret = ret1;
+            ret = jMenu;
         } else {
-            MenuNodoJMenuItem ret2 = new MenuNodoJMenuItem();
-            ret2.setDatos(este);
-            colocaitem(ret2, este);
-            ret = ret2;
+            MenuNodoJMenuItem jMenuItem = new MenuNodoJMenuItem();
+            jMenuItem.setDatos(este);
+            colocaitem(jMenuItem, este);
+            ret = jMenuItem;
         }
         // Children are built, and run if marked, before their parent node runs. Failures are
         // logged and shown, not thrown, so the rest of the menu is still built.
@@ -146,13 +146,13 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
         return ret;
     }
 
-    private void colocaitem(MenuNodoJMenuItem va, MenuNodo este) {
-        va.setDatos(este);
+    private void colocaitem(MenuNodoJMenuItem item, MenuNodo este) {
+        item.setDatos(este);
         // Key 0 means no shortcut; otherwise the shortcut is Alt plus that key code.
         if (este.getTecla().intValue() != 0) {
-            va.setAccelerator(KeyStroke.getKeyStroke(este.getTecla().intValue(), ActionEvent.ALT_MASK, false));
+            item.setAccelerator(KeyStroke.getKeyStroke(este.getTecla().intValue(), ActionEvent.ALT_MASK, false));
         }
-        va.addActionListener(new java.awt.event.ActionListener() {
+        item.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent e) {
                 procesaritem(e);
             }
@@ -162,8 +162,8 @@ public class Principal1Frame extends javax.swing.JFrame implements Llamado, Cont
 
     private void procesaritem(java.awt.event.ActionEvent e) {
         // Only MenuNodoJMenuItem instances get this listener, through colocaitem.
-        MenuNodoJMenuItem x = (MenuNodoJMenuItem) e.getSource();
-        MenuNodo mitem = x.getDatos();
+        MenuNodoJMenuItem item = (MenuNodoJMenuItem) e.getSource();
+        MenuNodo mitem = item.getDatos();
         // The "salir" command, ignoring surrounding spaces, closes the window instead of naming a
         // class to load.
         if (mitem.getComando().trim().equals("salir")) {

@@ -196,8 +196,8 @@ public class PrincipalFrame extends javax.swing.JFrame implements
      * @param e
      */
     private void procesaritem(ActionEvent e) {
-        MenuNodoJMenuItem x = (MenuNodoJMenuItem) e.getSource();
-        MenuNodo mitem = x.getDatos();
+        MenuNodoJMenuItem item = (MenuNodoJMenuItem) e.getSource();
+        MenuNodo mitem = item.getDatos();
         // The command "salir", ignoring surrounding spaces, closes this window instead of running
         // anything. getComando must not be null.
         if (mitem.getComando().trim().equals("salir")) {
